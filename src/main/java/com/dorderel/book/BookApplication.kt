@@ -1,0 +1,10 @@
+package com.dorderel.book
+
+import org.springframework.boot.autoconfigure.SpringBootApplication
+
+/**
+ * Enables component scanning from this package down, so the service, mapper and exception handler
+ * below are picked up.
+ */
+@SpringBootApplication
+class BookApplication
