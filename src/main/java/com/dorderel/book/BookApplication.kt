@@ -1,6 +1,7 @@
 package com.dorderel.book
 
 import org.springframework.boot.autoconfigure.SpringBootApplication
+import org.springframework.boot.runApplication
 
 /**
  * Enables component scanning from this package down, so the service, mapper and exception handler
@@ -8,3 +9,7 @@ import org.springframework.boot.autoconfigure.SpringBootApplication
  */
 @SpringBootApplication
 class BookApplication
+
+fun main(args: Array<String>) {
+    runApplication<BookApplication>(*args)
+}
